@@ -38,7 +38,7 @@ public class MobSpawnerBlockKatalyst extends SlabBlock implements IForgeBlockSta
   }
 
   @Override
-  public boolean canHarvestBlock(BlockGetter world, BlockPos pos, Player player) {
+  public boolean canHarvestBlock(BlockState state, BlockGetter world, BlockPos pos, Player player) {
     // Any player can harvest the katalyst
     return true;
   }

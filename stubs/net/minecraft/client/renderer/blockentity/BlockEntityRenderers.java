@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's BlockEntityRenderers.
+package net.minecraft.client.renderer.blockentity;
+
+import java.util.*;
+
+import net.minecraft.world.level.block.entity.*;
+
+public class BlockEntityRenderers {
+	public static final Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> PROVIDERS = new HashMap<>();
+
+	public static <T extends BlockEntity> void m_173590_(BlockEntityType<? extends T> type, BlockEntityRendererProvider<T> provider) {
+		PROVIDERS.put(type, provider);
+	}
+}

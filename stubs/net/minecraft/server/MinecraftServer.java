@@ -25,12 +25,14 @@ public class MinecraftServer {
 	public final Path folder;
 	private final Map<ResourceLocation, LootTable> lootTables = new HashMap<>();
 	public final List<LootModifier> lootModifiers = new ArrayList<>();
-	// The level's saved block tickets by mod id: owner and chunks.
-	public final Map<String, Map<BlockPos, Set<Long>>> forcedChunks = new HashMap<>();
-	public ServerLevel overworld;
+	// The level's block tickets by mod id (owner and chunks), saved with the folder for the run.
+	private static final Map<Path, Map<String, Map<BlockPos, Set<Long>>>> SAVED_TICKETS = new HashMap<>();
+	public final Map<String, Map<BlockPos, Set<Long>>> forcedChunks;
+	public final ServerLevel overworld;
 
 	public MinecraftServer(Path folder) {
 		this.folder = folder;
+		forcedChunks = SAVED_TICKETS.computeIfAbsent(folder.toAbsolutePath(), saved -> new HashMap<>());
 		for (ModConfig config : ModLoadingContext.get().configs)
 			config.spec().load(folder.resolve("serverconfig/" + config.fileName()));
 		for (JsonElement entry : readJson("data/forge/loot_modifiers/global_loot_modifiers.json").getAsJsonArray("entries")) {
@@ -41,11 +43,7 @@ public class MinecraftServer {
 			lootModifiers.add(ForgeRegistries.LOOT_MODIFIER_SERIALIZERS.getValue(new ResourceLocation(json.get("type").getAsString()))
 					.read(name, json, conditions.toArray(LootItemCondition[]::new)));
 		}
-		loadLevel();
-	}
-
-	// Loads the level (again): posts WorldEvent.Load, then hands the mods their saved tickets.
-	public void loadLevel() {
+		// The level loads: WorldEvent.Load, then the mods get their saved tickets.
 		overworld = new ServerLevel(this);
 		MinecraftForge.EVENT_BUS.post(new WorldEvent.Load());
 		ForgeChunkManager.reinstatePersistentChunks(overworld);

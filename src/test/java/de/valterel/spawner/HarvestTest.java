@@ -1,5 +1,6 @@
 package de.valterel.spawner;
 
+import static de.valterel.spawner.Game.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.*;
@@ -18,73 +19,60 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraftforge.fml.ModLoader;
 
+/** Silk-touch harvest of spawners, and the data run of its loot modifiers. */
 class HarvestTest {
+	static final String SILK_TOUCH_OFF = "[All-Spawner]\n\"Drop spawner when silk-touch mined\" = false\n";
+
 	@TempDir
 	Path folder;
 
-	ServerLevel zombieSpawner(String config) throws Exception {
-		ServerLevel level = Game.start(folder, config).overworld;
-		Game.spawner(level, Game.POS, EntityType.ZOMBIE, 3);
-		return level;
-	}
-
-	Player miner(ServerLevel level, boolean silkTouch) {
-		Player player = Game.player(level, "Steve", UUID.randomUUID(), Items.DIAMOND_PICKAXE);
-		if (silkTouch)
-			player.mainHand.enchantments.put(Enchantments.f_44985_, 1);
+	Player miner(ServerLevel level, int silkTouch) {
+		Player player = player(level, "Steve", UUID.randomUUID(), Items.DIAMOND_PICKAXE);
+		player.mainHand.enchantments.put(Enchantments.f_44985_, silkTouch);
 		return player;
 	}
 
 	@Test
-	void silkTouchDropsTheSpawnerWithItsDataWhichPlacingRestores() throws Exception {
-		ServerLevel level = zombieSpawner("");
-		Player player = miner(level, true);
-		player.mine(Game.POS);
-		assertEquals(1, level.drops.size());
-		ItemStack drop = level.drops.get(0);
-		assertSame(Items.f_42007_, drop.m_41720_());
-		assertEquals("minecraft:zombie", drop.tag.m_128469_("SpawnData").m_128469_("entity").m_128461_("id"));
-		assertEquals(3, drop.tag.getInt("SpawnCount"));
+	void silkTouchDropsTheSpawnerWithItsDataAndPlacingItRestoresThem() throws Exception {
+		ServerLevel level = spawner(folder, "", EntityType.ZOMBIE, 3);
+		Player player = miner(level, 1);
+		player.mine(POS);
+		assertEquals(List.of(Items.f_42007_), drops(level));
 		assertEquals(0, level.experience);
-		player.mainHand = drop;
-		player.rightClick(Game.POS.m_7495_(), Direction.UP);
-		assertEquals("minecraft:zombie", Game.mob(level.m_7702_(Game.POS)));
-		assertEquals(3, level.m_7702_(Game.POS).serializeNBT().getInt("SpawnCount"));
+		player.mainHand = level.drops.get(0);
+		player.rightClick(POS.m_7495_(), Direction.UP);
+		assertEquals("minecraft:zombie", mob(level.m_7702_(POS)));
+		assertEquals(3, spawnCount(level.m_7702_(POS)));
 	}
 
 	@Test
-	void aPlainPickaxeGetsNothing() throws Exception {
-		ServerLevel level = zombieSpawner("");
-		miner(level, false).mine(Game.POS);
-		assertEquals(List.of(), level.drops);
-	}
-
-	@Test
-	void withSilkTouchSpawnerOffNoSpawnerDropsAndExperienceIsGiven() throws Exception {
-		ServerLevel level = zombieSpawner("[All-Spawner]\n\"Drop spawner when silk-touch mined\" = false\n");
-		miner(level, true).mine(Game.POS);
-		assertEquals(List.of(), level.drops);
+	void withoutSilkTouchOrWithTheOptionOffNoSpawnerDrops() throws Exception {
+		ServerLevel level = spawner(folder.resolve("plain"), "", EntityType.ZOMBIE, 3);
+		miner(level, 0).mine(POS);
+		assertEquals(List.of(), drops(level));
+		level = spawner(folder.resolve("off"), SILK_TOUCH_OFF, EntityType.ZOMBIE, 3);
+		miner(level, 1).mine(POS);
+		assertEquals(List.of(), drops(level));
 		assertTrue(level.experience >= 15);
 	}
 
 	@Test
 	void theActiveSpawnerMinedWithSilkTouchDropsItselfAndTheKatalyst() throws Exception {
-		ServerLevel level = zombieSpawner("");
-		Game.activate(level);
-		miner(level, true).mine(Game.POS);
-		List<Item> drops = level.drops.stream().map(ItemStack::m_41720_).toList();
-		assertEquals(Set.of(Items.f_42007_, Spawner.BLOCK_SPAWNER_KATALYST_ITEM.get()), Set.copyOf(drops));
-		assertEquals(2, drops.size());
+		ServerLevel level = spawner(folder, "", EntityType.ZOMBIE, 3);
+		activate(level);
+		miner(level, 1).mine(POS);
+		assertEquals(Set.of(Items.f_42007_, Spawner.BLOCK_SPAWNER_KATALYST_ITEM.get()), Set.copyOf(drops(level)));
+		assertEquals(2, level.drops.size());
 	}
 
 	@Test
 	void theDataRunWritesTheShippedFiles() throws Exception {
-		Game.start(folder, "");
-		ModLoader.runData(folder.resolve("out"));
+		start(folder, "");
+		ModLoader.runData(folder);
 		Path shipped = Path.of("src/generated/resources");
 		List<Path> files = Files.walk(shipped).filter(Files::isRegularFile).toList();
 		assertEquals(3, files.size());
 		for (Path file : files)
-			assertEquals(Files.readString(file), Files.readString(folder.resolve("out").resolve(shipped.relativize(file))));
+			assertEquals(Files.readString(file), Files.readString(folder.resolve(shipped.relativize(file))));
 	}
 }

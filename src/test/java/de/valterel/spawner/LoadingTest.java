@@ -13,8 +13,9 @@ import net.minecraft.client.renderer.*;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.*;
 
+/** Loading the mod, its client setup, and its server config. */
 class LoadingTest {
 	@TempDir
 	Path folder;
@@ -34,7 +35,7 @@ class LoadingTest {
 	}
 
 	@Test
-	void configIsWrittenWithDefaultsAndReadAtServerStart() throws Exception {
+	void theConfigIsWrittenWithDefaultsAndReadAtServerStart() throws Exception {
 		Game.start(folder, "");
 		Path file = folder.resolve("serverconfig/spawner-server.toml");
 		String config = Files.readString(file);

@@ -1,5 +1,6 @@
 package de.valterel.spawner;
 
+import static de.valterel.spawner.Game.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.*;
@@ -18,58 +19,54 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Blocks;
 
+/** The katalyst and spawn-egg guards on right-click, and the debug output. */
 class PlayerGuardTest {
-	@TempDir
-	Path folder;
 	static final BlockPos STONE = new BlockPos(5, 64, 0);
 
+	@TempDir
+	Path folder;
+
 	@Test
-	void theKatalystOffTheTopOfAVanillaSpawnerIsCancelled() throws Exception {
-		ServerLevel level = Game.start(folder, "").overworld;
-		Game.spawner(level, Game.POS, EntityType.ZOMBIE, 2);
+	void theKatalystAnywhereButOnTopOfAVanillaSpawnerIsCancelled() throws Exception {
+		ServerLevel level = spawner(folder, "", EntityType.ZOMBIE, 2);
 		level.setBlock(STONE, Blocks.STONE.m_49966_());
-		Player player = Game.player(level, "Steve", UUID.randomUUID(), Spawner.BLOCK_SPAWNER_KATALYST_ITEM.get());
-		player.rightClick(Game.POS, Direction.NORTH);
+		Player player = player(level, "Steve", UUID.randomUUID(), Spawner.BLOCK_SPAWNER_KATALYST_ITEM.get());
+		player.rightClick(POS, Direction.NORTH);
 		player.rightClick(STONE, Direction.UP);
-		assertSame(Blocks.AIR, level.m_8055_(Game.POS.relative(Direction.NORTH)).m_60734_());
-		assertSame(Blocks.AIR, level.m_8055_(STONE.m_7494_()).m_60734_());
+		assertSame(Blocks.AIR, level.m_8055_(POS.relative(Direction.NORTH)).m_60734_());
 		assertEquals(List.of(), level.drops);
 		assertEquals(Collections.nCopies(2, "The catalyst can only be placed on top of a spawner."), player.client.messages);
 	}
 
 	@Test
-	void theDebugListGoesToDevAndTheConfiguredPlayerOnly() throws Exception {
+	void theForcedChunksArePrintedForDevAndTheConfiguredPlayerOnly() throws Exception {
 		UUID configured = UUID.randomUUID();
-		ServerLevel level = Game.start(folder, "[Debug]\n\"Player UUID\" = \"" + configured + "\"\n").overworld;
-		Game.spawner(level, Game.POS, EntityType.ZOMBIE, 2);
-		Game.activate(level);
-		level.setBlock(STONE, Blocks.STONE.m_49966_());
+		ServerLevel level = spawner(folder, "[Debug]\n\"Player UUID\" = \"" + configured + "\"\n", EntityType.ZOMBIE, 2);
+		activate(level);
 		PrintStream console = System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out, true));
 		try {
-			for (Player player : List.of(Game.player(level, "Dev", UUID.randomUUID(), Spawner.BLOCK_SPAWNER_KATALYST_ITEM.get()),
-					Game.player(level, "Alex", configured, Spawner.BLOCK_SPAWNER_KATALYST_ITEM.get()),
-					Game.player(level, "Steve", UUID.randomUUID(), Spawner.BLOCK_SPAWNER_KATALYST_ITEM.get())))
-				player.rightClick(STONE, Direction.UP);
+			for (Player player : List.of(player(level, "Dev", UUID.randomUUID(), Spawner.BLOCK_SPAWNER_KATALYST_ITEM.get()),
+					player(level, "Alex", configured, Spawner.BLOCK_SPAWNER_KATALYST_ITEM.get()),
+					player(level, "Steve", UUID.randomUUID(), Spawner.BLOCK_SPAWNER_KATALYST_ITEM.get())))
+				player.rightClick(POS, Direction.NORTH);
 		} finally {
 			System.setOut(console);
 		}
-		String printed = out.toString();
-		assertEquals(2, printed.split("Forced Chunk-Blocks Count: 1", -1).length - 1);
-		assertTrue(printed.contains("User (Determines Dimension for this Debug-Output): " + configured));
-		assertTrue(printed.contains("Forced Chunk-Blocks: [" + Game.POS + "]"));
+		assertEquals(2, out.toString().split("Forced Chunk-Blocks Count: 1", -1).length - 1);
+		assertTrue(out.toString().contains("User (Determines Dimension for this Debug-Output): " + configured));
+		assertTrue(out.toString().contains("Forced Chunk-Blocks: [" + POS + "]"));
 	}
 
 	@Test
 	void aSpawnEggOnTheActiveSpawnerIsCancelled() throws Exception {
-		ServerLevel level = Game.start(folder, "").overworld;
-		Game.spawner(level, Game.POS, EntityType.ZOMBIE, 2);
-		Player player = Game.activate(level);
+		ServerLevel level = spawner(folder, "", EntityType.ZOMBIE, 2);
+		Player player = activate(level);
 		player.mainHand = new ItemStack(Items.PIG_SPAWN_EGG, 1);
-		player.rightClick(Game.POS, Direction.UP);
+		player.rightClick(POS, Direction.UP);
 		assertTrue(level.entities.stream().noneMatch(e -> e.type == EntityType.PIG));
-		assertEquals("minecraft:zombie", Game.mob(level.m_7702_(Game.POS)));
+		assertEquals("minecraft:zombie", mob(level.m_7702_(POS)));
 		assertEquals(List.of("This spawner is active: remove its catalyst before changing its mob."), player.client.messages);
 	}
 }

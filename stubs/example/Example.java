@@ -27,12 +27,10 @@ public class Example {
 			ModLoader.runData(Path.of("src/generated/resources"));
 			return;
 		}
-		for (ForgeRegistry<?> registry : new ForgeRegistry<?>[] { ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.BLOCK_ENTITIES,
-				ForgeRegistries.LOOT_MODIFIER_SERIALIZERS })
+		for (ForgeRegistry<?> registry : List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.BLOCK_ENTITIES, ForgeRegistries.LOOT_MODIFIER_SERIALIZERS))
 			registry.getKeys().stream().filter(id -> id.namespace().equals(Spawner.MODID)).forEach(id -> System.out.println("Registered " + id));
 		MinecraftServer server = new MinecraftServer(Path.of("run"));
 		System.out.println("Server config: " + server.folder.resolve("serverconfig/spawner-server.toml"));
-
 		ServerLevel level = server.overworld;
 		Player player = new Player(level, "Steve", UUID.randomUUID());
 		BlockPos pos = new BlockPos(0, 64, 0); // out of range of the player at 0, 0, 0

@@ -28,8 +28,4 @@ public class CompoundTag {
 			return tag.m_6426_();
 		return value instanceof List<?> list ? new ArrayList<>(list.stream().map(CompoundTag::copy).toList()) : value;
 	}
-
-	public boolean equals(Object other) { return other instanceof CompoundTag tag && map.equals(tag.map); }
-	public int hashCode() { return map.hashCode(); }
-	public String toString() { return map.toString(); }
 }

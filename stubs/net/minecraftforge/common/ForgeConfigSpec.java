@@ -1,7 +1,6 @@
 // Stand-in for Forge's ForgeConfigSpec.
 package net.minecraftforge.common;
 
-import java.io.*;
 import java.nio.file.*;
 import java.util.*;
 import java.util.function.*;
@@ -16,11 +15,7 @@ public class ForgeConfigSpec {
 
 	// Reads the file, writes missing options with default and comment, and takes the file's values.
 	public void load(Path file) {
-		try {
-			Files.createDirectories(file.getParent());
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
+		file.getParent().toFile().mkdirs();
 		try (CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().build()) {
 			config.load();
 			for (ConfigValue<?> value : values) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootPool.
+// Stand-in for Minecraft's LootPool, its own builder: each roll gives one of the entries whose conditions hold.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.*;
@@ -11,8 +11,22 @@ import net.minecraft.world.level.storage.loot.entries.*;
 import net.minecraft.world.level.storage.loot.providers.number.*;
 import net.minecraftforge.registries.*;
 
-public record LootPool(int rolls, List<LootItem> entries) {
-	public static Builder m_79043_() { return new Builder(); }
+public class LootPool {
+	private int rolls;
+	private final List<LootItem> entries = new ArrayList<>();
+
+	public static LootPool m_79043_() { return new LootPool(); }
+	public LootPool m_79082_() { return this; }
+
+	public LootPool m_165133_(ConstantValue rolls) {
+		this.rolls = (int) rolls.value();
+		return this;
+	}
+
+	public LootPool m_79076_(LootItem entry) {
+		entries.add(entry);
+		return this;
+	}
 
 	public void addRandomItems(List<ItemStack> loot, LootContext context) {
 		for (int i = 0; i < rolls; i++) {
@@ -24,26 +38,9 @@ public record LootPool(int rolls, List<LootItem> entries) {
 
 	// A pool of a loot table file: its rolls and item entries.
 	public static LootPool fromJson(JsonObject json) {
-		Builder pool = m_79043_().m_165133_(ConstantValue.m_165692_(json.get("rolls").getAsFloat()));
+		LootPool pool = m_79043_().m_165133_(ConstantValue.m_165692_(json.get("rolls").getAsFloat()));
 		for (JsonElement entry : json.getAsJsonArray("entries"))
-			pool.m_79076_(new LootItem.Builder(ForgeRegistries.ITEMS.getValue(new ResourceLocation(entry.getAsJsonObject().get("name").getAsString()))));
-		return pool.m_79082_();
-	}
-
-	public static class Builder {
-		private int rolls;
-		private final List<LootItem> entries = new ArrayList<>();
-
-		public LootPool m_79082_() { return new LootPool(rolls, entries); }
-
-		public Builder m_165133_(ConstantValue rolls) {
-			this.rolls = (int) rolls.value();
-			return this;
-		}
-
-		public Builder m_79076_(LootItem.Builder entry) {
-			entries.add(entry.build());
-			return this;
-		}
+			pool.m_79076_(new LootItem(ForgeRegistries.ITEMS.getValue(new ResourceLocation(entry.getAsJsonObject().get("name").getAsString()))));
+		return pool;
 	}
 }

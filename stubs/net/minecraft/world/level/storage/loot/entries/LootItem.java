@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootItem.
+// Stand-in for Minecraft's LootItem, its own builder: an entry giving an item, under conditions and through functions.
 package net.minecraft.world.level.storage.loot.entries;
 
 import java.util.*;
@@ -10,29 +10,24 @@ import net.minecraft.world.level.storage.loot.functions.*;
 import net.minecraft.world.level.storage.loot.predicates.*;
 
 public record LootItem(Item item, List<LootItemCondition> conditions, List<CopyNbtFunction> functions) {
-	public static Builder m_79579_(Block block) { return new Builder(block.asItem()); }
+	public LootItem(Item item) { this(item, new ArrayList<>(), new ArrayList<>()); }
+
+	public static LootItem m_79579_(Block block) { return new LootItem(block.asItem()); }
 	public boolean test(LootContext context) { return conditions.stream().allMatch(condition -> condition.test(context)); }
+
+	public LootItem m_6509_(LootItemCondition.Builder condition) {
+		conditions.add(condition.m_6409_());
+		return this;
+	}
+
+	public LootItem m_5577_(CopyNbtFunction function) {
+		functions.add(function);
+		return this;
+	}
 
 	public ItemStack create(LootContext context) {
 		ItemStack stack = new ItemStack(item, 1);
 		functions.forEach(function -> function.apply(stack, context));
 		return stack;
-	}
-
-	public static class Builder {
-		private final LootItem entry;
-
-		public Builder(Item item) { entry = new LootItem(item, new ArrayList<>(), new ArrayList<>()); }
-		public LootItem build() { return entry; }
-
-		public Builder m_6509_(LootItemCondition.Builder condition) {
-			entry.conditions.add(condition.m_6409_());
-			return this;
-		}
-
-		public Builder m_5577_(CopyNbtFunction.Builder function) {
-			entry.functions.add(function.build());
-			return this;
-		}
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CopyNbtFunction.
+// Stand-in for Minecraft's CopyNbtFunction, its own builder: copies entries of the context's data into the item's tag.
 package net.minecraft.world.level.storage.loot.functions;
 
 import java.util.*;
@@ -9,7 +9,12 @@ import net.minecraft.world.level.storage.loot.*;
 import net.minecraft.world.level.storage.loot.providers.nbt.*;
 
 public record CopyNbtFunction(ContextNbtProvider source, Map<String, String> operations) {
-	public static Builder m_165180_(ContextNbtProvider source) { return new Builder(new CopyNbtFunction(source, new LinkedHashMap<>())); }
+	public static CopyNbtFunction m_165180_(ContextNbtProvider source) { return new CopyNbtFunction(source, new LinkedHashMap<>()); }
+
+	public CopyNbtFunction m_80279_(String from, String to) {
+		operations.put(from, to);
+		return this;
+	}
 
 	public void apply(ItemStack stack, LootContext context) {
 		CompoundTag data = source.get(context);
@@ -19,12 +24,5 @@ public record CopyNbtFunction(ContextNbtProvider source, Map<String, String> ope
 				stack.tag.put(to, CompoundTag.copy(data.get(from)));
 			}
 		});
-	}
-
-	public record Builder(CopyNbtFunction build) {
-		public Builder m_80279_(String from, String to) {
-			build.operations.put(from, to);
-			return this;
-		}
 	}
 }

@@ -33,9 +33,11 @@ public class ModLoader {
 		String modId = new TomlParser().parse(modsToml).<List<Config>>get("mods").get(0).get("modId");
 		Path root = Path.of(modsToml.toURI()).resolve("../..").normalize();
 		List<Class<?>> classes = new ArrayList<>();
-		for (Path file : Files.walk(root).filter(f -> f.toString().endsWith(".class")).toList())
-			classes.add(Class.forName(root.relativize(file).toString().replace(".class", "").replace(file.getFileSystem().getSeparator(), "."), false,
-					ModLoader.class.getClassLoader()));
+		try (var files = Files.walk(root)) {
+			for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList())
+				classes.add(Class.forName(root.relativize(file).toString().replace(".class", "").replace(file.getFileSystem().getSeparator(), "."), false,
+						ModLoader.class.getClassLoader()));
+		}
 		// The game's own entries register first, as its bootstrap does.
 		List.of(Items.AIR, BlockEntityType.MOB_SPAWNER);
 		ModLoadingContext context = ModLoadingContext.get();

@@ -70,7 +70,10 @@ class HarvestTest {
 		start(folder, "");
 		ModLoader.runData(folder);
 		Path shipped = Path.of("src/generated/resources");
-		List<Path> files = Files.walk(shipped).filter(Files::isRegularFile).toList();
+		List<Path> files;
+		try (var walk = Files.walk(shipped)) {
+			files = walk.filter(Files::isRegularFile).toList();
+		}
 		assertEquals(3, files.size());
 		for (Path file : files)
 			assertEquals(Files.readString(file), Files.readString(folder.resolve(shipped.relativize(file))));

@@ -7,7 +7,6 @@ import de.valterel.spawner.server.blocks.MobSpawnerBlock;
 import javax.annotation.Nullable;
 
 import net.minecraft.block.BlockState;
-import net.minecraft.block.Blocks;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.play.server.SUpdateTileEntityPacket;
@@ -21,11 +20,11 @@ import net.minecraft.world.World;
 public class MobSpawnerTileEntity extends TileEntity implements ITickableTileEntity {
 	private final MobAbstractSpawner spawner = new MobAbstractSpawner() {
 
-		// Block events are sent for the vanilla spawner block, so the event id reaches this tile
+		// Block events are sent for this mod's spawner block, so the event id reaches this tile
 		// entity through its block event handler.
 		public void func_98267_a(int p_98267_1_) {
 			MobSpawnerTileEntity.this.field_145850_b.func_175641_c(MobSpawnerTileEntity.this.field_174879_c,
-					Blocks.field_150474_ac, p_98267_1_, 0);
+					Spawner.BLOCK_SPAWNER.get(), p_98267_1_, 0);
 		}
 
 		public World func_98271_a() {

@@ -31,35 +31,35 @@ public class MobSpawnerBlockEntityRenderer implements BlockEntityRenderer<MobSpa
         // so the branch pops and re-pushes rather than nesting.
         poseStack.m_85836_();
         poseStack.m_85837_(0.5D, 0.0D, 0.5D);
-        BaseSpawner abstractspawner = blockEntity.getSpawner();
-        Entity entity = abstractspawner.m_151314_(blockEntity.m_58904_());
+        BaseSpawner spawner = blockEntity.getSpawner();
+        Entity entity = spawner.m_151314_(blockEntity.m_58904_());
         if (entity != null) {
-            float f = 0.53125F;
+            float scale = 0.53125F;
             // Entities larger than one block on either axis are shrunk so the longer side fits; a
             // 2.0 high entity gives 0.53125 / 2 = 0.265625.
-            float f1 = Math.max(entity.m_20205_(), entity.m_20206_());
-            if ((double)f1 > 1.0D) {
-                f /= f1;
+            float longerSide = Math.max(entity.m_20205_(), entity.m_20206_());
+            if (longerSide > 1.0D) {
+                scale /= longerSide;
             }
 
-            poseStack.m_85837_(0.0D, 0.4000000059604645D, 0.0D);
+            poseStack.m_85837_(0.0D, 0.4F, 0.0D);
             // Spin angle is interpolated between the previous and current spawner rotation by
             // partialTick, then multiplied by 10 into degrees.
-            poseStack.m_85845_(Vector3f.f_122225_.m_122240_((float)Mth.m_14139_(partialTick, abstractspawner.m_45474_(), abstractspawner.m_45473_()) * 10.0F));
-            poseStack.m_85837_(0.0D, -0.20000000298023224D, 0.0D);
+            poseStack.m_85845_(Vector3f.f_122225_.m_122240_((float)Mth.m_14139_(partialTick, spawner.m_45474_(), spawner.m_45473_()) * 10.0F));
+            poseStack.m_85837_(0.0D, -0.2F, 0.0D);
             poseStack.m_85845_(Vector3f.f_122223_.m_122240_(-30.0F));
-            poseStack.m_85841_(f, f, f);
+            poseStack.m_85841_(scale, scale, scale);
             Minecraft.m_91087_().m_91290_().m_114384_(entity, 0.0D, 0.0D, 0.0D, 0.0F, partialTick, poseStack, bufferSource, packedLight);
 
             // Second, smaller copy of the entity rendered above the block
             poseStack.m_85849_();
             poseStack.m_85836_();
             poseStack.m_85837_(0.5D, 0.0D, 0.5D);
-            poseStack.m_85837_(0.0D, 1.350000023841858D, 0.0D);
-            poseStack.m_85845_(Vector3f.f_122225_.m_122240_((float)Mth.m_14139_(partialTick, abstractspawner.m_45474_(), abstractspawner.m_45473_()) * 10.0F));
-            poseStack.m_85837_(0.0D, -0.20000000298023224D, 0.0D);
+            poseStack.m_85837_(0.0D, 1.35F, 0.0D);
+            poseStack.m_85845_(Vector3f.f_122225_.m_122240_((float)Mth.m_14139_(partialTick, spawner.m_45474_(), spawner.m_45473_()) * 10.0F));
+            poseStack.m_85837_(0.0D, -0.2F, 0.0D);
             poseStack.m_85845_(Vector3f.f_122223_.m_122240_(-30.0F));
-            poseStack.m_85841_(f, f, f);
+            poseStack.m_85841_(scale, scale, scale);
             // Applied after the size fit, so a one-block entity ends at 0.53125 * 0.475, about
             // 0.252.
             poseStack.m_85841_(0.475F, 0.475F, 0.475F);

@@ -35,21 +35,21 @@ public class MobSpawnerTileEntityRenderer extends TileEntityRenderer<MobSpawnerT
 		if (entity != null) {
 			// Base scale for the displayed mob; entities wider or taller than one block are shrunk
 			// by their largest dimension, e.g. height 2.0 gives 0.265.
-			float f = 0.53125F;
-			float f1 = Math.max(entity.func_213311_cf(), entity.func_213302_cg());
-			if ((double) f1 > 1.0D) {
-				f /= f1;
+			float scale = 0.53125F;
+			float longerSide = Math.max(entity.func_213311_cf(), entity.func_213302_cg());
+			if (longerSide > 1.0D) {
+				scale /= longerSide;
 			}
 
-			p_225616_3_.func_227861_a_(0.0D, (double) 0.4F, 0.0D);
+			p_225616_3_.func_227861_a_(0.0D, 0.4F, 0.0D);
 			// Spin angle interpolates between the previous and current rotation by the partial
 			// tick, times 10, so the mob turns smoothly between ticks.
 			p_225616_3_.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(
-					(float) MathHelper.func_219803_d((double) p_225616_2_, abstractspawner.func_177223_e(),
+					(float) MathHelper.func_219803_d(p_225616_2_, abstractspawner.func_177223_e(),
 							abstractspawner.func_177222_d()) * 10.0F));
-			p_225616_3_.func_227861_a_(0.0D, (double) -0.2F, 0.0D);
+			p_225616_3_.func_227861_a_(0.0D, -0.2F, 0.0D);
 			p_225616_3_.func_227863_a_(Vector3f.field_229179_b_.func_229187_a_(-30.0F));
-			p_225616_3_.func_227862_a_(f, f, f);
+			p_225616_3_.func_227862_a_(scale, scale, scale);
 			Minecraft.func_71410_x().func_175598_ae().func_229084_a_(entity, 0.0D, 0.0D, 0.0D, 0.0F, p_225616_2_,
 					p_225616_3_, p_225616_4_, p_225616_5_);
 			p_225616_3_.func_227865_b_();
@@ -59,13 +59,13 @@ public class MobSpawnerTileEntityRenderer extends TileEntityRenderer<MobSpawnerT
 			// This second offset of 0.5 stacks on the earlier one only if the earlier push was not
 			// popped; here it was, so the copy is centred the same way as the first.
 			p_225616_3_.func_227861_a_(0.5D, 0.0D, 0.5D);
-			p_225616_3_.func_227861_a_(0.0D, (double) 1.35f, 0.0D);
+			p_225616_3_.func_227861_a_(0.0D, 1.35f, 0.0D);
 			p_225616_3_.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(
-					(float) MathHelper.func_219803_d((double) p_225616_2_, abstractspawner.func_177223_e(),
+					(float) MathHelper.func_219803_d(p_225616_2_, abstractspawner.func_177223_e(),
 							abstractspawner.func_177222_d()) * 10.0F));
-			p_225616_3_.func_227861_a_(0.0D, (double) -0.2F, 0.0D);
+			p_225616_3_.func_227861_a_(0.0D, -0.2F, 0.0D);
 			p_225616_3_.func_227863_a_(Vector3f.field_229179_b_.func_229187_a_(-30.0F));
-			p_225616_3_.func_227862_a_(f, f, f);
+			p_225616_3_.func_227862_a_(scale, scale, scale);
 			// Extra scale on top of the size-based factor, so the copy is 0.475 of the main mob.
 			p_225616_3_.func_227862_a_(0.475f, 0.475f, 0.475f);
 			Minecraft.func_71410_x().func_175598_ae().func_229084_a_(entity, 0.0D, 0.0D, 0.0D, 0.0F, p_225616_2_,

@@ -44,13 +44,12 @@ public class MobSpawnerBlock extends SpawnerBlock implements IForgeBlockState {
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level world, BlockState state,
             BlockEntityType<T> type) {
 
-        // Picks the ticker once by side; the cast is valid because m_152132_ only returns it when
-        // the types match.
+        // Picks the ticker once by side; m_152132_ only returns it when the types match.
         return MobSpawnerBlock.m_152132_(type, Spawner.BLOCK_ENTITY_SPAWNER.get(),
                 world.f_46443_ ? (level, pos, blockState, blockEntity) -> MobSpawnerBlockEntity.clientTick(level, pos,
-                        blockState, (MobSpawnerBlockEntity) blockEntity)
+                        blockState, blockEntity)
                         : (level, pos, blockState, blockEntity) -> MobSpawnerBlockEntity.serverTick(level, pos,
-                                blockState, (MobSpawnerBlockEntity) blockEntity));
+                                blockState, blockEntity));
     }
 
     /**
@@ -64,7 +63,7 @@ public class MobSpawnerBlock extends SpawnerBlock implements IForgeBlockState {
             MobSpawnerBlockKatalyst.replaceSpawnerBlock(world, pos, MobSpawnerBlockEntity.class, Blocks.f_50085_,
                     SpawnerBlockEntity.class);
         else 
-        chunkForceLoad(true, (ServerLevel) world, pos);
+        chunkForceLoad(true, world, pos);
     }
 
     @Override
@@ -88,7 +87,7 @@ public class MobSpawnerBlock extends SpawnerBlock implements IForgeBlockState {
             world.m_46747_(pos);
         }
         // remove chunk force-load
-        chunkForceLoad(false, (ServerLevel) world, pos);
+        chunkForceLoad(false, world, pos);
     }
 
     /**
